@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -456,7 +457,7 @@ public class MainScreen extends Activity {
         Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT"); // 添加
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
         Intent intent1 = new Intent();
-        intent1.setComponent(new ComponentName(getPackageName(), ".MainScreen"));
+        intent1.setComponent(new ComponentName(this, MainScreen.class));
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent1);
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this, R.drawable.icon));
         sendBroadcast(shortcutIntent);
@@ -468,7 +469,7 @@ public class MainScreen extends Activity {
         mailIntent.setType("audio/mp3");
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.str7) + getTodayString());
         mailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.ui16));
-        mailIntent.putExtra(Intent.EXTRA_STREAM, fileName);
+        mailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileName));
         startActivity(Intent.createChooser(mailIntent, getString(R.string.ui15)));
     }
 	
