@@ -49,11 +49,9 @@ public class MainScreenTest {
 	}
 
 	/** Presses a button of the newest dialog. */
-	static AlertDialog press(int which) {
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(which).performClick();
+	static void press(int which) {
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return dialog;
 	}
 
 	static AlertDialog tapRow(Activity screen, int position) {
