@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +40,29 @@ public class Launch {
 	public void show() throws Exception {
 		Activity screen = start();
 		System.out.println("== " + screen.getClass().getSimpleName() + " ==");
-		System.out.println(((TextView) screen.findViewById(R.id.txt_main)).getText());
+		System.out.println(title(screen));
 		ViewGroup buttons = (ViewGroup) screen.findViewById(R.id.btn_add).getParent();
 		StringBuilder labels = new StringBuilder();
 		for (int i = 0; i < buttons.getChildCount(); i++)
 			labels.append("[").append(((Button) buttons.getChildAt(i)).getText()).append("] ");
 		System.out.println(labels);
+		List<String> rows = rows(screen);
+		for (String row : rows)
+			System.out.println(row);
+		System.out.println("(" + rows.size() + " tasks)");
+	}
+
+	static String title(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.txt_main)).getText().toString();
+	}
+
+	/** The rows that MainScreen's list shows, each as {@link #row} gives it. */
+	static List<String> rows(Activity screen) {
 		ListView list = (ListView) screen.findViewById(R.id.listview_main);
+		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			System.out.println(row(list.getAdapter().getView(i, null, list)));
-		System.out.println("(" + list.getAdapter().getCount() + " tasks)");
+			rows.add(row(list.getAdapter().getView(i, null, list)));
+		return rows;
 	}
 
 	/** One row of the list as text: number, task, done date, and [done] for the done icon. */

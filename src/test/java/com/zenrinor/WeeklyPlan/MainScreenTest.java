@@ -13,7 +13,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,18 +29,6 @@ public class MainScreenTest {
 	private final Calendar today = Calendar.getInstance();
 	private final int week = today.get(Calendar.WEEK_OF_YEAR);
 	private final int year = today.get(Calendar.YEAR);
-
-	static List<String> rows(Activity screen) {
-		ListView list = (ListView) screen.findViewById(R.id.listview_main);
-		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			rows.add(Launch.row(list.getAdapter().getView(i, null, list)));
-		return rows;
-	}
-
-	static String title(Activity screen) {
-		return ((TextView) screen.findViewById(R.id.txt_main)).getText().toString();
-	}
 
 	static void click(Activity screen, int button) {
 		screen.findViewById(button).performClick();
@@ -100,9 +87,9 @@ public class MainScreenTest {
 		Activity screen = Launch.start();
 
 		assertEquals(MainScreen.class, screen.getClass());
-		assertEquals("[1. read 2026-01-02 [done]]", rows(screen).toString());
+		assertEquals("[1. read 2026-01-02 [done]]", Launch.rows(screen).toString());
 		assertEquals(screen.getString(R.string.ui0, week,
-				((MainScreen) screen).getMondayPlus()), title(screen));
+				((MainScreen) screen).getMondayPlus()), Launch.title(screen));
 	}
 
 	@Test
@@ -112,7 +99,7 @@ public class MainScreenTest {
 		add(screen, "   ", false, AlertDialog.BUTTON_POSITIVE);
 		add(screen, "not this", false, AlertDialog.BUTTON_NEGATIVE);
 
-		assertEquals("[1. buy milk]", rows(screen).toString());
+		assertEquals("[1. buy milk]", Launch.rows(screen).toString());
 		assertEquals("[" + week + "/" + year + " buy milk 0 null]", stored().toString());
 	}
 
@@ -123,10 +110,10 @@ public class MainScreenTest {
 			click(screen, R.id.btn_next);
 		add(screen, "plan", true, AlertDialog.BUTTON_POSITIVE);
 
-		assertEquals("[]", rows(screen).toString());
+		assertEquals("[]", Launch.rows(screen).toString());
 		assertEquals("[1/" + (year + 1) + " plan 0 null]", stored().toString());
 		click(screen, R.id.btn_next);
-		assertEquals("[1. plan]", rows(screen).toString());
+		assertEquals("[1. plan]", Launch.rows(screen).toString());
 	}
 
 	@Test
@@ -137,15 +124,15 @@ public class MainScreenTest {
 
 		for (int w = week; w < 52; w++)
 			click(screen, R.id.btn_next);
-		assertEquals("[1. week 52]", rows(screen).toString());
+		assertEquals("[1. week 52]", Launch.rows(screen).toString());
 		click(screen, R.id.btn_next);
-		assertEquals(screen.getString(R.string.ui0, 1, 0), title(screen));
-		assertEquals("[1. week 1]", rows(screen).toString());
+		assertEquals(screen.getString(R.string.ui0, 1, 0), Launch.title(screen));
+		assertEquals("[1. week 1]", Launch.rows(screen).toString());
 		click(screen, R.id.btn_prior);
-		assertEquals("[1. week 52]", rows(screen).toString());
+		assertEquals("[1. week 52]", Launch.rows(screen).toString());
 		click(screen, R.id.btn_today);
 		assertEquals(screen.getString(R.string.ui0, week,
-				((MainScreen) screen).getMondayPlus()), title(screen));
+				((MainScreen) screen).getMondayPlus()), Launch.title(screen));
 	}
 
 	@Test
@@ -157,12 +144,12 @@ public class MainScreenTest {
 		((CheckBox) dialog.findViewById(R.id.up_check)).setChecked(true);
 		((DatePicker) dialog.findViewById(R.id.timePicker)).updateDate(2026, 2, 7);
 		press(AlertDialog.BUTTON_NEUTRAL);
-		assertEquals("[1. run 2026-03-07 [done]]", rows(screen).toString());
+		assertEquals("[1. run 2026-03-07 [done]]", Launch.rows(screen).toString());
 
 		dialog = tapRow(screen, 0);
 		((CheckBox) dialog.findViewById(R.id.up_check)).setChecked(false);
 		press(AlertDialog.BUTTON_NEUTRAL);
-		assertEquals("[1. run]", rows(screen).toString());
+		assertEquals("[1. run]", Launch.rows(screen).toString());
 		assertEquals("[" + week + "/" + year + " run 0 null]", stored().toString());
 	}
 
@@ -174,12 +161,12 @@ public class MainScreenTest {
 		tapRow(screen, 0);
 		press(AlertDialog.BUTTON_POSITIVE);
 		press(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals("[1. old]", rows(screen).toString());
+		assertEquals("[1. old]", Launch.rows(screen).toString());
 
 		tapRow(screen, 0);
 		press(AlertDialog.BUTTON_POSITIVE);
 		press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("[]", rows(screen).toString());
+		assertEquals("[]", Launch.rows(screen).toString());
 		assertEquals("[]", stored().toString());
 	}
 }
