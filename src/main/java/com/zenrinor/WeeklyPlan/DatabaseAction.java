@@ -37,17 +37,20 @@ public class DatabaseAction {
 			File file = new File(dbFile);
 			// The copy runs only when no file exists, so an existing database is never
 			// overwritten.
+			// It goes to a temporary file first, so an interrupted copy leaves no partial database
+			// under the real name.
 			if (!file.exists()) {
-				InputStream inStream = context.getResources().openRawResource(
+				File tmpFile = new File(dbFile + ".tmp");
+				try (InputStream inStream = context.getResources().openRawResource(
 						R.raw.uncertaindb);
-				FileOutputStream fos = new FileOutputStream(dbFile);
-				int count = 0;
-				byte[] buffer = new byte[bufferInt];
-				while ((count = inStream.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+						FileOutputStream fos = new FileOutputStream(tmpFile)) {
+					int count = 0;
+					byte[] buffer = new byte[bufferInt];
+					while ((count = inStream.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
 				}
-				fos.close();
-				inStream.close();
+				tmpFile.renameTo(file);
 			}
 
 			database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);

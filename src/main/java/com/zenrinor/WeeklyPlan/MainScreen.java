@@ -201,6 +201,10 @@ public class MainScreen extends Activity {
 				weekID = getTodayWeekID();
 				Calendar c = Calendar.getInstance();
 				mYear = c.get(Calendar.YEAR);
+				if (weekID == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER)
+					mYear = mYear + 1;
+				else if (weekID > 50 && c.get(Calendar.MONTH) == Calendar.JANUARY)
+					mYear = mYear - 1;
 				showWeekTask(weekID, mYear);
 				break;
 			case R.id.btn_prior:
@@ -289,6 +293,12 @@ public class MainScreen extends Activity {
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
 		weekID = getTodayWeekID();
+		// Late December can already be week 1 of the next year, and early January still the last
+		// week of the previous one.
+		if (weekID == 1 && mMonth == Calendar.DECEMBER)
+			mYear = mYear + 1;
+		else if (weekID > 50 && mMonth == Calendar.JANUARY)
+			mYear = mYear - 1;
 	}
 
 	protected void updateTitle() {
@@ -466,7 +476,7 @@ public class MainScreen extends Activity {
     protected void xmSentEmailAttachment() {
         String fileName = "file://" + new DatabaseAction(this).getDbFileName();
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
-        mailIntent.setType("audio/mp3");
+        mailIntent.setType("application/octet-stream");
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.str7) + getTodayString());
         mailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.ui16));
         mailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileName));

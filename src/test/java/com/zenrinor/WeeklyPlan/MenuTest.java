@@ -56,6 +56,7 @@ public class MenuTest {
 
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("application/octet-stream", mail.getType());
 		assertEquals(screen.getString(R.string.str7) + new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
 				mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(screen.getString(R.string.ui16), mail.getStringExtra(Intent.EXTRA_TEXT));
