@@ -199,12 +199,7 @@ public class MainScreen extends Activity {
 				// Today resets the week and year only; mMonth and mDay keep their values from
 				// initNumbers.
 				weekID = getTodayWeekID();
-				Calendar c = Calendar.getInstance();
-				mYear = c.get(Calendar.YEAR);
-				if (weekID == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER)
-					mYear = mYear + 1;
-				else if (weekID > 50 && c.get(Calendar.MONTH) == Calendar.JANUARY)
-					mYear = mYear - 1;
+				mYear = getTodayWeekYear();
 				showWeekTask(weekID, mYear);
 				break;
 			case R.id.btn_prior:
@@ -288,17 +283,11 @@ public class MainScreen extends Activity {
 
 	protected void initNumbers() {
 		Calendar c = Calendar.getInstance();
-		mYear = c.get(Calendar.YEAR);
+		mYear = getTodayWeekYear();
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
 		weekID = getTodayWeekID();
-		// Late December can already be week 1 of the next year, and early January still the last
-		// week of the previous one.
-		if (weekID == 1 && mMonth == Calendar.DECEMBER)
-			mYear = mYear + 1;
-		else if (weekID > 50 && mMonth == Calendar.JANUARY)
-			mYear = mYear - 1;
 	}
 
 	protected void updateTitle() {
@@ -387,6 +376,21 @@ public class MainScreen extends Activity {
 		Date date = new Date();
 		calendar.setTime(date);
 		return calendar.get(Calendar.WEEK_OF_YEAR);
+	}
+
+	/**
+	 * The year that today's week belongs to: late December can already be week 1 of the next
+	 * year, and early January still the last week of the previous one.
+	 */
+	protected int getTodayWeekYear() {
+		Calendar calendar = Calendar.getInstance();
+		int week = calendar.get(Calendar.WEEK_OF_YEAR);
+		int year = calendar.get(Calendar.YEAR);
+		if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER)
+			return year + 1;
+		if (week > 50 && calendar.get(Calendar.MONTH) == Calendar.JANUARY)
+			return year - 1;
+		return year;
 	}
 
 	/**
