@@ -107,9 +107,9 @@ public class MainScreen extends Activity {
 			View view = factory.inflate(R.layout.update_task, null);
 			final CheckBox doneCheck = (CheckBox) view.findViewById(R.id.up_check);
 			final DatePicker dPicker = (DatePicker) view.findViewById(R.id.timePicker);
-			// The picker starts at the date captured by initNumbers, not at the task's stored done
-			// date.
-			dPicker.updateDate(mYear, mMonth, mDay);
+			// The picker starts at today's date, its month and day captured by initNumbers, not at
+			// the task's stored done date; mYear is the shown week's year, not today's.
+			dPicker.updateDate(Calendar.getInstance().get(Calendar.YEAR), mMonth, mDay);
 
 			updateTaskDialog.setView(view);
 			updateTaskDialog.setPositiveButton(R.string.ui11,
