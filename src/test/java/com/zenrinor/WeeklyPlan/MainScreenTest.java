@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainScreenTest {
 	private final Calendar today = Calendar.getInstance();
 	private final int week = today.get(Calendar.WEEK_OF_YEAR);
-	private final int year = today.get(Calendar.YEAR);
+	private final int year = today.getWeekYear();
 
 	static void click(Activity screen, int button) {
 		screen.findViewById(button).performClick();
