@@ -401,10 +401,9 @@ public class MainScreen extends Activity {
 		int mondayPlus = this.getMondayPlus();
 		GregorianCalendar currentDate = new GregorianCalendar();
 		currentDate.add(GregorianCalendar.DATE, weeks * 7 + mondayPlus + 6);
-		Date monday = currentDate.getTime();
+		Date saturday = currentDate.getTime();
 		DateFormat df = DateFormat.getDateInstance();
-		String preMonday = df.format(monday);
-		return preMonday;
+		return df.format(saturday);
 	}
 
 	/**
