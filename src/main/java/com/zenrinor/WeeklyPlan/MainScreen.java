@@ -159,19 +159,19 @@ public class MainScreen extends Activity {
 									.append(pad(dPicker.getDayOfMonth()))
 									.toString();
 
-							int strDone;
+							int status;
 							if (doneCheck.isChecked())
-								strDone = 1;
+								status = 1;
 							else
-								strDone = 0;
+								status = 0;
 							// An unchecked box stores status 0 with a null done_date, clearing any
 							// earlier date.
-							if (strDone != 1)
+							if (status != 1)
 								doneDate = null;
 							String sqlString = "update uctodo_table set status=?,done_date=? where _id=?";
 							SQLiteDatabase xdb = new DatabaseAction(
 									MainScreen.this).openDatabase();
-							xdb.execSQL(sqlString, new Object[] { strDone,
+							xdb.execSQL(sqlString, new Object[] { status,
 									doneDate, dbid });
 							xdb.close();
 							showWeekTask(weekID, mYear);
@@ -565,10 +565,10 @@ public class MainScreen extends Activity {
 				holder.thedate.setVisibility(View.GONE);
 			}
 
-			String TmpSta = todothings.get(position).get("STATUS");
+			String status = todothings.get(position).get("STATUS");
 			// Only status "1" shows the done icon; any other value clears the background of a
 			// recycled row.
-			if (TmpSta.equals("1")) {
+			if (status.equals("1")) {
 				holder.thumbView.setBackgroundResource(R.drawable.icon_done);
 			} else {
 				holder.thumbView.setBackgroundResource(0);
