@@ -126,12 +126,12 @@ public class MainScreen extends Activity {
 														DialogInterface dialog,
 														int which) {
 													String sqlString = "delete from uctodo_table where _id=?";
-													SQLiteDatabase xxdb = new DatabaseAction(
+													SQLiteDatabase db = new DatabaseAction(
 															MainScreen.this)
 															.openDatabase();
-													xxdb.execSQL(sqlString,
+													db.execSQL(sqlString,
 															new Object[] { dbid });
-													xxdb.close();
+													db.close();
 													showWeekTask(weekID, mYear);
 												}
 											})
@@ -169,11 +169,11 @@ public class MainScreen extends Activity {
 							if (status != 1)
 								doneDate = null;
 							String sqlString = "update uctodo_table set status=?,done_date=? where _id=?";
-							SQLiteDatabase xdb = new DatabaseAction(
+							SQLiteDatabase db = new DatabaseAction(
 									MainScreen.this).openDatabase();
-							xdb.execSQL(sqlString, new Object[] { status,
+							db.execSQL(sqlString, new Object[] { status,
 									doneDate, dbid });
-							xdb.close();
+							db.close();
 							showWeekTask(weekID, mYear);
 						}
 					});
@@ -320,11 +320,11 @@ public class MainScreen extends Activity {
 		todothings = null;
 		todothings = new ArrayList<Map<String, String>>();
 
-		SQLiteDatabase xdb = new DatabaseAction(this).openDatabase();
+		SQLiteDatabase db = new DatabaseAction(this).openDatabase();
 		String sqlString = "select * from uctodo_table where weekid=? and theyear=?";
 		// Both values are bound as strings. getColumnIndexOrThrow below throws if any of the four
 		// columns is absent.
-		Cursor cursor = xdb.rawQuery(sqlString, new String[] { "" + weekNum, "" + yearNum });
+		Cursor cursor = db.rawQuery(sqlString, new String[] { "" + weekNum, "" + yearNum });
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
@@ -343,7 +343,7 @@ public class MainScreen extends Activity {
 			}
 			cursor.close();
 		}
-		xdb.close();
+		db.close();
 
 		MyMapAdapter adp = new MyMapAdapter(this);
 		todoListView.setAdapter(adp);
