@@ -317,7 +317,6 @@ public class MainScreen extends Activity {
 	}
 
 	protected void showWeekTask(int weekNum, int yearNum) {
-		todothings = null;
 		todothings = new ArrayList<Map<String, String>>();
 
 		SQLiteDatabase db = new DatabaseAction(this).openDatabase();
