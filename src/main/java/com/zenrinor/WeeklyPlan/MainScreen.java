@@ -414,7 +414,7 @@ public class MainScreen extends Activity {
 		// 获得今天是一周的第几天，星期日是第一天，星期一是第2天......
 		int dayOfWeek = cd.get(Calendar.DAY_OF_WEEK);
 		int num;
-		if (dayOfWeek == 1)
+		if (dayOfWeek == Calendar.SUNDAY)
 			num = 0;
 		else
 			num = 1 - dayOfWeek;
